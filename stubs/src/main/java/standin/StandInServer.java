@@ -88,8 +88,13 @@ public class StandInServer {
         }
         List<Entity> entities = server.getWorld().getEntities();
         int before = entities.size();
-        plugin.onCommand(sender, new Command(label.toLowerCase()), label,
+        boolean handled = plugin.onCommand(sender, new Command(label.toLowerCase()), label,
                 Arrays.copyOfRange(words, 1, words.length));
+        // As a server does, a command the plug-in leaves unhandled gets its usage line from plugin.yml.
+        Object usage = ((Map<?, ?>) commands.get(label.toLowerCase())).get("usage");
+        if (!handled && usage != null) {
+            sender.sendMessage(usage.toString());
+        }
         for (Entity entity : entities.subList(before, entities.size())) {
             out.println("[spawned] " + entity);
         }
