@@ -248,7 +248,7 @@ public class Core extends JavaPlugin {
             sender.sendMessage(ChatColor.RED + "You must be a player to use "
                     + "tamed!");
         }
-        return false;
+        return true;
     }
 
     /**

@@ -88,7 +88,8 @@ class CoreTest {
     @Test
     void tamedShowsMenusAndRefusesOtherChoices() throws Exception {
         start("tamed.wolf.nocooldown");
-        assertTrue(type("/tamed").contains(MAIN_MENU));
+        String menu = type("/tamed");
+        assertTrue(menu.contains(MAIN_MENU) && !menu.contains("/tamed [1-7]"), menu);
         assertTrue(type("/tamed 1 2").contains(MAIN_MENU));
         assertTrue(type("/tamed 4").contains(CAT_MENU));
         assertTrue(type("/tamed 7").contains(HORSE_MENU));
