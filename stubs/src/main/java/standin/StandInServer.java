@@ -82,16 +82,17 @@ public class StandInServer {
         CommandSender sender = byPlayer ? player : console;
         String[] words = (byPlayer ? line.substring(1) : line).split(" ");
         String label = words[0];
-        if (commands == null || !commands.containsKey(label.toLowerCase())) {
+        String command = label.toLowerCase();
+        if (commands == null || !commands.containsKey(command)) {
             sender.sendMessage("Unknown command");
             return;
         }
         List<Entity> entities = server.getWorld().getEntities();
         int before = entities.size();
-        boolean handled = plugin.onCommand(sender, new Command(label.toLowerCase()), label,
+        boolean handled = plugin.onCommand(sender, new Command(command), label,
                 Arrays.copyOfRange(words, 1, words.length));
         // As a server does, a command the plug-in leaves unhandled gets its usage line from plugin.yml.
-        Object usage = ((Map<?, ?>) commands.get(label.toLowerCase())).get("usage");
+        Object usage = commands.get(command) instanceof Map<?, ?> entry ? entry.get("usage") : null;
         if (!handled && usage != null) {
             sender.sendMessage(usage.toString());
         }
