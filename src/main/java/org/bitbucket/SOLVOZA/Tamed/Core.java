@@ -261,7 +261,7 @@ public class Core extends JavaPlugin {
         Player player = (Player) sender;
 
         int color = 0;
-        int variant = 0;
+        int style = 0;
 
         // parseInt runs only after the text matched the whitelist, so it never sees input that
         // would throw.
@@ -285,12 +285,12 @@ public class Core extends JavaPlugin {
                 || args[1].equalsIgnoreCase("4")
                 || args[1].equalsIgnoreCase("5")
                 || args[1].equalsIgnoreCase("6")) {
-            variant = Integer.parseInt(args[1]);
+            style = Integer.parseInt(args[1]);
 
         } else {
             player.sendMessage(ChatColor.RED + args[1] + ChatColor.YELLOW
                     + " is not a valid variant number!");
-            variant = 1;
+            style = 1;
         }
 
         Location loc = player.getLocation();
@@ -312,19 +312,18 @@ public class Core extends JavaPlugin {
         HorseInventory hInv = horse.getInventory();
         hInv.setSaddle(new ItemStack(Material.SADDLE));
 
-        // The second argument is named variant but selects the coat style; the horse's variant is
-        // left as spawned.
-        if (variant == 1) {
+        // The second argument selects the coat style; the horse's variant is left as spawned.
+        if (style == 1) {
             horse.setStyle(Style.NONE);
-        } else if (variant == 2) {
+        } else if (style == 2) {
             horse.setStyle(Style.WHITE);
-        } else if (variant == 3) {
+        } else if (style == 3) {
             horse.setStyle(Style.WHITEFIELD);
-        } else if (variant == 4) {
+        } else if (style == 4) {
             horse.setStyle(Style.BLACK_DOTS);
-        } else if (variant == 5) {
+        } else if (style == 5) {
             horse.setStyle(Style.WHITE_DOTS);
-        } else if (variant == 6) {
+        } else if (style == 6) {
             Random rndGen = new Random();
             // nextInt(5) yields 0-4, so i is 1-5, one value per fixed style.
             int i = rndGen.nextInt(5) + 1;
