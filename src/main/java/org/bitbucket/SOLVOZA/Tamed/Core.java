@@ -398,7 +398,7 @@ public class Core extends JavaPlugin {
             boolean cooldownHours = getConfig().getBoolean("horse.cooldownHours");
             int cooldownDelay = getConfig().getInt("horse.cooldownDelay");
             long delay = 0l;
-            String hours = "";
+            String unit = "";
 
             // cooldownHours picks the unit for cooldownDelay. The same number is shown to the
             // player with that unit.
@@ -406,15 +406,15 @@ public class Core extends JavaPlugin {
                 // Delay is counted in server ticks, 20 per second. One hour is 20*60*60 = 72000
                 // ticks, so a cooldownDelay of 2 gives 144000 ticks.
                 delay = 20 * 60 * 60 * cooldownDelay;
-                hours = " Hours";
+                unit = " Hours";
             } else if (!cooldownHours) {
                 // One minute is 20*60 = 1200 ticks, so a cooldownDelay of 5 gives 6000 ticks.
                 delay = 20 * 60 * cooldownDelay;
-                hours = " Minutes";
+                unit = " Minutes";
             }
 
             player.sendMessage(ChatColor.YELLOW + "You are now on cooldown for "
-                    + ChatColor.RED + cooldownDelay + hours + ChatColor.YELLOW
+                    + ChatColor.RED + cooldownDelay + unit + ChatColor.YELLOW
                     + "!");
 
             // Every horse-type spawner (horse, donkey, mule, skeleton, undead) adds to and checks
@@ -528,19 +528,19 @@ public class Core extends JavaPlugin {
                 boolean cooldownHours = getConfig().getBoolean("cat.cooldownHours");
                 int cooldownDelay = getConfig().getInt("cat.cooldownDelay");
                 long delay = 0l;
-                String hours = "";
+                String unit = "";
 
                 if (cooldownHours) {
                     delay = 20 * 60 * 60 * cooldownDelay;
-                    hours = " Hours";
+                    unit = " Hours";
                 } else if (!cooldownHours) {
                     delay = 20 * 60 * cooldownDelay;
-                    hours = " Minutes";
+                    unit = " Minutes";
                 }
 
                 player.sendMessage(ChatColor.YELLOW
                         + "You are now on cooldown for " + ChatColor.RED
-                        + cooldownDelay + hours + ChatColor.YELLOW + "!");
+                        + cooldownDelay + unit + ChatColor.YELLOW + "!");
 
                 catCooldown.add(player.getName());
                 getServer().getScheduler().scheduleSyncDelayedTask(this,
@@ -601,19 +601,19 @@ public class Core extends JavaPlugin {
                 boolean cooldownHours = getConfig().getBoolean("horse.cooldownHours");
                 int cooldownDelay = getConfig().getInt("horse.cooldownDelay");
                 long delay = 0l;
-                String hours = "";
+                String unit = "";
 
                 if (cooldownHours) {
                     delay = 20 * 60 * 60 * cooldownDelay;
-                    hours = " Hours";
+                    unit = " Hours";
                 } else if (!cooldownHours) {
                     delay = 20 * 60 * cooldownDelay;
-                    hours = " Minutes";
+                    unit = " Minutes";
                 }
 
                 player.sendMessage(ChatColor.YELLOW
                         + "You are now on cooldown for " + ChatColor.RED
-                        + cooldownDelay + hours + ChatColor.YELLOW + "!");
+                        + cooldownDelay + unit + ChatColor.YELLOW + "!");
 
                 horseCooldown.add(player.getName());
                 getServer().getScheduler().scheduleSyncDelayedTask(this,
@@ -673,19 +673,19 @@ public class Core extends JavaPlugin {
                 boolean cooldownHours = getConfig().getBoolean("horse.cooldownHours");
                 int cooldownDelay = getConfig().getInt("horse.cooldownDelay");
                 long delay = 0l;
-                String hours = "";
+                String unit = "";
 
                 if (cooldownHours) {
                     delay = 20 * 60 * 60 * cooldownDelay;
-                    hours = " Hours";
+                    unit = " Hours";
                 } else if (!cooldownHours) {
                     delay = 20 * 60 * cooldownDelay;
-                    hours = " Minutes";
+                    unit = " Minutes";
                 }
 
                 player.sendMessage(ChatColor.YELLOW
                         + "You are now on cooldown for " + ChatColor.RED
-                        + cooldownDelay + hours + ChatColor.YELLOW + "!");
+                        + cooldownDelay + unit + ChatColor.YELLOW + "!");
 
                 horseCooldown.add(player.getName());
                 getServer().getScheduler().scheduleSyncDelayedTask(this,
@@ -745,19 +745,19 @@ public class Core extends JavaPlugin {
                 boolean cooldownHours = getConfig().getBoolean("horse.cooldownHours");
                 int cooldownDelay = getConfig().getInt("horse.cooldownDelay");
                 long delay = 0l;
-                String hours = "";
+                String unit = "";
 
                 if (cooldownHours) {
                     delay = 20 * 60 * 60 * cooldownDelay;
-                    hours = " Hours";
+                    unit = " Hours";
                 } else if (!cooldownHours) {
                     delay = 20 * 60 * cooldownDelay;
-                    hours = " Minutes";
+                    unit = " Minutes";
                 }
 
                 player.sendMessage(ChatColor.YELLOW
                         + "You are now on cooldown for " + ChatColor.RED
-                        + cooldownDelay + hours + ChatColor.YELLOW + "!");
+                        + cooldownDelay + unit + ChatColor.YELLOW + "!");
 
                 horseCooldown.add(player.getName());
                 getServer().getScheduler().scheduleSyncDelayedTask(this,
@@ -817,19 +817,19 @@ public class Core extends JavaPlugin {
                 boolean cooldownHours = getConfig().getBoolean("horse.cooldownHours");
                 int cooldownDelay = getConfig().getInt("horse.cooldownDelay");
                 long delay = 0l;
-                String hours = "";
+                String unit = "";
 
                 if (cooldownHours) {
                     delay = 20 * 60 * 60 * cooldownDelay;
-                    hours = " Hours";
+                    unit = " Hours";
                 } else if (!cooldownHours) {
                     delay = 20 * 60 * cooldownDelay;
-                    hours = " Minutes";
+                    unit = " Minutes";
                 }
 
                 player.sendMessage(ChatColor.YELLOW
                         + "You are now on cooldown for " + ChatColor.RED
-                        + cooldownDelay + hours + ChatColor.YELLOW + "!");
+                        + cooldownDelay + unit + ChatColor.YELLOW + "!");
 
                 horseCooldown.add(player.getName());
                 getServer().getScheduler().scheduleSyncDelayedTask(this,
@@ -883,19 +883,19 @@ public class Core extends JavaPlugin {
                 boolean cooldownHours = getConfig().getBoolean("wolf.cooldownHours");
                 int cooldownDelay = getConfig().getInt("wolf.cooldownDelay");
                 long delay = 0l;
-                String hours = "";
+                String unit = "";
 
                 if (cooldownHours) {
                     delay = 20 * 60 * 60 * cooldownDelay;
-                    hours = " Hours";
+                    unit = " Hours";
                 } else if (!cooldownHours) {
                     delay = 20 * 60 * cooldownDelay;
-                    hours = " Minutes";
+                    unit = " Minutes";
                 }
 
                 player.sendMessage(ChatColor.YELLOW
                         + "You are now on cooldown for " + ChatColor.RED
-                        + cooldownDelay + hours + ChatColor.YELLOW + "!");
+                        + cooldownDelay + unit + ChatColor.YELLOW + "!");
 
                 wolfCooldown.add(player.getName());
                 getServer().getScheduler().scheduleSyncDelayedTask(this,
