@@ -455,7 +455,7 @@ public class Core extends JavaPlugin {
 
         } else {
 
-            int color = 0;
+            int type = 0;
 
             if (!args[0].equalsIgnoreCase("1")
                     && !args[0].equalsIgnoreCase("2")
@@ -465,9 +465,9 @@ public class Core extends JavaPlugin {
 
                 player.sendMessage(ChatColor.RED + args[0] + ChatColor.YELLOW
                         + " is not a valid color number!");
-                color = 1;
+                type = 1;
             } else {
-                color = Integer.parseInt(args[0]);
+                type = Integer.parseInt(args[0]);
             }
 
             Location loc = player.getLocation();
@@ -482,23 +482,23 @@ public class Core extends JavaPlugin {
             cat.setBreed(true);
             cat.setSitting(true);
 
-            if (color == 1) {
+            if (type == 1) {
 
                 cat.setCatType(Type.BLACK_CAT);
 
-            } else if (color == 2) {
+            } else if (type == 2) {
 
                 cat.setCatType(Type.RED_CAT);
 
-            } else if (color == 3) {
+            } else if (type == 3) {
 
                 cat.setCatType(Type.SIAMESE_CAT);
 
-            } else if (color == 4) {
+            } else if (type == 4) {
 
                 cat.setCatType(Type.WILD_OCELOT);
 
-            } else if (color == 5) {
+            } else if (type == 5) {
 
                 Random rndGen = new Random();
                 // nextInt(4)+1 gives 1-4, covering the four fixed types.
